@@ -1,0 +1,9 @@
+package cn.belvotor.pic.compress;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class EventBusHelper {
+    public static EventBus getInstance() {
+        return EventBus.getDefault();
+    }
+}

@@ -1,0 +1,29 @@
+package cn.misatix.data.http.core.utils;
+
+import io.reactivex.observers.DisposableObserver;
+
+import cn.misatix.data.business.base.base.BaseView;
+
+/**
+ * An observer bound to a screen: an error ends its loading state and shows the message there.
+ * Without a view the error is only dropped.
+ */
+public abstract class BaseObserver<T> extends DisposableObserver<T> {
+    public BaseView mView;
+
+    public BaseObserver(BaseView view) {
+        mView = view;
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        if (mView != null) {
+            mView.hideLoading();
+            mView.showErrorMsg(e.getMessage() == null ? "请求失败" : e.getMessage());
+        }
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

@@ -295,7 +295,7 @@ public class AiBitchCompressActivity extends BaseActivity<CompressPresenter> imp
         // This loading dialog stays up until the presenter calls back. onCompressFinished then
         // leaves the screen.
         showLoadingDialog(0, "正在压缩...");
-        mvpPresenter.compress(photoPaths, compressParams);
+        presenter.compress(photoPaths, compressParams);
 
     }
 
@@ -307,8 +307,8 @@ public class AiBitchCompressActivity extends BaseActivity<CompressPresenter> imp
     @Override
     public void inject() {
         // The presenter is created only once, so it survives repeated inject calls.
-        if (mvpPresenter == null) {
-            mvpPresenter = new CompressPresenter();
+        if (presenter == null) {
+            presenter = new CompressPresenter();
         }
     }
 
@@ -454,7 +454,7 @@ public class AiBitchCompressActivity extends BaseActivity<CompressPresenter> imp
     }
 
     @Override
-    public void setupStatusBar() {
+    public void initStatusBar() {
         LoginHelper.setStatusBarColor(getWindow(), ContextCompat.getColor(this, R.color.C_FFFFFF),1.0f);
     }
 

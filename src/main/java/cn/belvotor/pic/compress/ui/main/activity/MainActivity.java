@@ -130,7 +130,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
      * The ad shows 1500 ms later.
      */
     private void showInsertAd2() {
-        if (!SimplifyUtil.checkMode() && !SimplifyUtil.checkIsGoh() && AdPolicy.isEnabled(3)) {
+        if (!SimplifyUtil.checkMode() && !SimplifyUtil.checkIsGoh() && AdPolicy.isAdEnabled(3)) {
             new Handler().postDelayed(() -> AdManager.getInstance().showInsertAd(this, 0, new InsertAdCallback(this)), 1500);
         }
     }
@@ -154,13 +154,13 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     public void initEventAndData() {
         initFragments();
         if (SimplifyUtil.checkLogin()) {
-            mPresenter.getUserDetail();
-            mPresenter.getUserAccountNumList();
-            mPresenter.getMarketingResult();
+            presenter.getUserDetail();
+            presenter.getUserAccountNumList();
+            presenter.getMarketingResult();
         } else {
             showInsertAd2();
         }
-        mPresenter.softUpdate();
+        presenter.softUpdate();
 
         // None of these conditions can hold for a real clock value
         new Handler().postDelayed(new Runnable() {
@@ -219,8 +219,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     @Override
     public void inject() {
         // Creates the presenter only when none exists, so repeated calls keep the same instance.
-        if (null == mPresenter) {
-            mPresenter = new MainPresenter();
+        if (null == presenter) {
+            presenter = new MainPresenter();
         }
     }
 
@@ -307,7 +307,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
     @Override
     public void refreshAccountList() {
-        mPresenter.getUserAccountNumList();
+        presenter.getUserAccountNumList();
     }
 
     @Override

@@ -27,7 +27,7 @@ public class CommonStaticLoadWebviewActivity extends BaseActivity<CommonWebviewP
 
     @Override
     public FragmentActivity getViewContext() {
-        return activity;
+        return mActivity;
     }
 
     public String title;
@@ -147,7 +147,7 @@ public class CommonStaticLoadWebviewActivity extends BaseActivity<CommonWebviewP
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // Extras are read first so that title is ready when titleView is filled below.
         readIntentExtras();
         // One package name gets the bg_white and bg_f5f5f5 bar colours; every other package uses

@@ -1,6 +1,7 @@
 package cn.belvotor.pic.compress.xxx1;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
@@ -51,6 +52,16 @@ public class ShiftActivityXXX extends AbstractSimpleActivity {
             @Override
             public boolean isViewFromObject(@NonNull @NullableView View view, @NonNull @NullableView Object o) {
                 return false;
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                return position;
+            }
+
+            @Override
+            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object o) {
             }
         });
         // true asks ViewPager to draw pages from last to first; the transformer is applied to each

@@ -99,7 +99,7 @@ public class LoginNewDialog {
         // name, password. The first failure shows a toast and stops. Empty means zero length, so
         // whitespace-only input passes.
         view.findViewById(R.id.btn_login).setOnClickListener(v -> {
-            KeyboardUtils.ʻ(v);
+            KeyboardUtils.hideSoftInput(v);
             if (listener != null) {
                 String userName = userNameInput.getText().toString();
                 String pwd = passwordInput.getText().toString();

@@ -25,9 +25,6 @@ import cn.belvotor.pic.compress.TimeUtils;
 import cn.belvotor.pic.compress.AppUpdateHelper;
 import cn.belvotor.pic.compress.PayResult;
 import cn.belvotor.pic.compress.LoginHelper;
-import cn.belvotor.pic.compress.eu;
-import cn.belvotor.pic.compress.oz1;
-import cn.belvotor.pic.compress.s02;
 import cn.belvotor.pic.compress.EventBusHelper;
 import cn.belvotor.pic.compress.ui.login.AccountActivity;
 import cn.belvotor.pic.compress.ui.my.adapter.ComboDesAdapter;
@@ -47,6 +44,7 @@ import cn.misatix.data.http.core.utils.SimplifyUtil;
 import cn.misatix.data.http.core.utils.sp.SPUserUitl;
 
 import com.alipay.sdk.app.PayTask;
+import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -56,6 +54,9 @@ import com.zld.inlandlib.ui.commom.popup.PayPopup;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 套餐列表页.
@@ -176,7 +177,7 @@ public class BuyVipActivity extends BaseActivity<BuyVipPresenter> implements Buy
         updateUserInfoView();
     }
 
-    public s02 payDisposable;
+    public Disposable payDisposable;
 
     private void releaseDisposable() {
         if (payDisposable != null && !payDisposable.isDisposed()) {
@@ -246,7 +247,7 @@ public class BuyVipActivity extends BaseActivity<BuyVipPresenter> implements Buy
      * 更新用户信息显示视图
      */
     private void updateUserInfoView() {
-        eu.ʻ(this).ʻ(SimplifyUtil.getHeaderUrl()).ʼ(R.mipmap.def_header).ʾ().ʻ(ivHeader);
+        Glide.with(this).load(SimplifyUtil.getHeaderUrl()).placeholder(R.mipmap.def_header).circleCrop().into(ivHeader);
         if (SimplifyUtil.checkLogin()) {
             tvNilkname.setText(SimplifyUtil.getNickName());
             tvDate.setVisibility(View.VISIBLE);
@@ -386,14 +387,13 @@ public class BuyVipActivity extends BaseActivity<BuyVipPresenter> implements Buy
 
     /**
      * The url is read as a query string. For example, "appid=a&prepayid=p" becomes {appid=a,
-     * prepayid=p}. Pairs with an empty key are skipped, and only the text between the first and
-     * second "=" is kept as the value.
+     * prepayid=p}. Pairs with an empty key are skipped; a value keeps its own "=" (package=Sign=WXPay).
      */
     private void launchWechatPay(String url) {
         String[] payInfo = url.split("&");
         HashMap<String, String> payMap = new HashMap<>();
         for (int i = 0; i < payInfo.length; i++) {
-            String[] infoChild = payInfo[i].split("=");
+            String[] infoChild = payInfo[i].split("=", 2);
             if (!TextUtils.isEmpty(infoChild[0])) {
                 payMap.put(infoChild[0], infoChild[1]);
             }
@@ -427,7 +427,7 @@ public class BuyVipActivity extends BaseActivity<BuyVipPresenter> implements Buy
      * it while a payment is still pending.
      */
     public void payByAlipay(String orderInfo) {
-        payDisposable = oz1
+        payDisposable = Observable
                 .just(orderInfo)
                 .map(orderStr -> {
                     PayTask payTask = new PayTask(mActivity);

@@ -1,0 +1,9 @@
+package cn.belvotor.pic.compress;
+
+public interface DialogListener {
+    interface OnDialogClickListener {
+        void onCancelClick();
+
+        void onConfirmClick();
+    }
+}

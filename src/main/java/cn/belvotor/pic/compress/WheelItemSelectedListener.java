@@ -1,0 +1,5 @@
+package cn.belvotor.pic.compress;
+
+public interface WheelItemSelectedListener {
+    void onItemSelected(int index);
+}

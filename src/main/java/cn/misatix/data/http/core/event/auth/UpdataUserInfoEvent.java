@@ -1,0 +1,7 @@
+package cn.misatix.data.http.core.event.auth;
+
+/**
+ * The stored user changed (signed in or reloaded).
+ */
+public class UpdataUserInfoEvent {
+}

@@ -93,6 +93,7 @@ public class AiBitchCompressActivityTest {
         ArrayList<CompressResult> results = started(activity, BitchResultActivity.class, BitchResultActivity.resultKey);
         assertEquals(2, results.size());
         assertTrue(new File(results.get(1).getPath()).isFile());
+        assertEquals("正在压缩...", activity.wheelProgressDialog.messageView.getText().toString());
         assertTrue(activity.isFinishing());
     }
 

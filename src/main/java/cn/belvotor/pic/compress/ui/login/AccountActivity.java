@@ -1,7 +1,6 @@
 package cn.belvotor.pic.compress.ui.login;
 
 import cn.belvotor.pic.compress.EventBusHelper;
-import cn.belvotor.pic.compress.LoginHelper;
 import cn.belvotor.pic.compress.R;
 import cn.misatix.data.business.base.base.BaseActivity;
 import cn.misatix.data.business.base.base.BasePresenter;
@@ -58,7 +57,6 @@ public class AccountActivity extends BaseActivity<BasePresenter> implements Logi
                     public void onNext(UserDetailBean user) {
                         hideLoading();
                         user.save();
-                        LoginHelper.handleLogin(mActivity);
                         EventBusHelper.getInstance().post(new UpdataUserInfoEvent());
                         finish();
                     }

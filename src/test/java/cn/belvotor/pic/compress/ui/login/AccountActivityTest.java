@@ -64,7 +64,8 @@ public class AccountActivityTest {
         dialog.userNameInput.setText("小明");
         tapLogin(dialog, "请输入密码");
         dialog.passwordInput.setText("123456");
-        tapLogin(dialog, "登录成功");
+        dialog.dialog.findViewById(R.id.btn_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(SimplifyUtil.checkLogin());
         assertEquals("小明", SimplifyUtil.getNickName());

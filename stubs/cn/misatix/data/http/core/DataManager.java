@@ -1,7 +1,11 @@
-// Stand-in for the app's backend server (account, goods, orders, update check), kept in memory.
-// It never grants a membership or a payment: sign-in users are not members, orders stay unpaid.
+// Stand-in for the app's backend server (account, goods, orders, update check). The users it signs
+// in are kept in its own SharedPreferences file, across restarts as a real backend keeps them; the
+// rest is kept in memory. It never grants a membership or a payment: sign-in users are not members,
+// orders stay unpaid.
 package cn.misatix.data.http.core;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import org.json.JSONArray;
@@ -25,11 +29,13 @@ import cn.misatix.data.http.core.bean.my.GoodListBean;
 import cn.misatix.data.http.core.bean.order.CallbackGetOrderDetailBean;
 import cn.misatix.data.http.core.bean.order.MakeOrderBean;
 import cn.misatix.data.http.core.bean.other.SoftUpdateBean;
+import cn.misatix.data.http.core.utils.sp.SPUserUitl;
 import io.reactivex.Observable;
 
 public class DataManager {
+    /** The stand-in's own storage: user id -> nickname of each user it has signed in. */
+    public static final String USERS_FILE = "stub_backend_users";
     private static final DataManager INSTANCE = new DataManager();
-    public UserDetailBean user;
     public SoftUpdateBean softUpdate = new SoftUpdateBean(1, "");
     public Set<String> orders = new HashSet<>();
     public int orderCount;
@@ -42,24 +48,38 @@ public class DataManager {
         softUpdate = new SoftUpdateBean(status, remark);
     }
 
-    /** Any non-empty name and password: that user (same name, same id), never a member. */
+    /** Any non-empty name and password: that user (same name, same id, as first recorded), never a member. */
     public Observable<UserDetailBean> login(String userName, String pwd) {
         return Observable.fromCallable(() -> {
             if (TextUtils.isEmpty(userName) || TextUtils.isEmpty(pwd)) {
                 throw new IllegalArgumentException("用户名或密码错误");
             }
-            user = new UserDetailBean(UUID.nameUUIDFromBytes(userName.getBytes("UTF-8")).toString(), userName, "", 0, 0L, 0);
-            return user;
+            String userId = UUID.nameUUIDFromBytes(userName.getBytes("UTF-8")).toString();
+            if (!users().contains(userId)) {
+                users().edit().putString(userId, userName).commit();
+            }
+            return findUser(userId);
         });
     }
 
+    /** The user whose id the app has stored, as a real request carries it. */
     public Observable<UserDetailBean> userDetail() {
         return Observable.fromCallable(() -> {
+            UserDetailBean user = findUser((String) SPUserUitl.get("user_id", ""));
             if (user == null) {
                 throw new IllegalStateException("请先登录");
             }
             return user;
         });
+    }
+
+    private static UserDetailBean findUser(String userId) {
+        String nickname = users().getString(userId, null);
+        return nickname == null ? null : new UserDetailBean(userId, nickname, "", 0, 0L, 0);
+    }
+
+    private static SharedPreferences users() {
+        return AppContextProvider.getContext().getSharedPreferences(USERS_FILE, Context.MODE_PRIVATE);
     }
 
     public Observable<GoodListBean> goodsList() {

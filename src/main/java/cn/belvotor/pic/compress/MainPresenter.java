@@ -51,6 +51,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainView> {
                 .subscribeWith(new BaseObserver<UserDetailBean>(mView) {
                     @Override
                     public void onNext(UserDetailBean bean) {
+                        bean.save();
                         view.onDataRefreshed();
                     }
                 }));

@@ -99,8 +99,10 @@ public abstract class BaseActivity<P extends BasePresenter> extends AbstractSimp
         }
     }
 
+    /** An error ends the loading state, so the user can correct the input or go back. */
     @Override
     public void showErrorMsg(String msg) {
+        hideLoading();
         showToast(msg);
     }
 

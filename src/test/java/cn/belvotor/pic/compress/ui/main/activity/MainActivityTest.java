@@ -137,10 +137,16 @@ public class MainActivityTest {
         idle(0);
         assertEquals(1, ShadowToast.shownToastCount());
 
+        // A later start: the backend knows the stored user by its id and its record now has a new name.
+        a.getSharedPreferences(DataManager.USERS_FILE, 0).edit().putString((String) SPUserUitl.get("user_id", ""), "Tommy").commit();
         Probe b = start(Probe.class);
         idle(2000);
         assertNull(b.adClosed);
         assertEquals(1, b.refreshed);
+        assertEquals(1, ShadowToast.shownToastCount());
+        b.findViewById(R.id.ll_tab_my).performClick();
+        idle(0);
+        assertEquals("Tommy", ((TextView) b.findViewById(R.id.tv_my_name)).getText().toString());
     }
 
     @Test

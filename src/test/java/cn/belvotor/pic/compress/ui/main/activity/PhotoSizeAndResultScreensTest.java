@@ -65,6 +65,13 @@ public class PhotoSizeAndResultScreensTest {
         activity.mWidthInputEt.setText("");
         activity.mStartCompressTv.performClick();
         assertEquals("请输入正确的尺寸", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.loadingDialog.isShowing());
+        activity.mRateCb.setChecked(false);
+        activity.mWidthInputEt.setText("120");
+        activity.mHeightInputEt.setText("80");
+        activity.mStartCompressTv.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(SingleResultActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -5,8 +5,8 @@ import io.reactivex.observers.DisposableObserver;
 import cn.misatix.data.business.base.base.BaseView;
 
 /**
- * An observer bound to a screen: an error ends its loading state and shows the message there.
- * Without a view the error is only dropped.
+ * An observer bound to a screen: an error shows the message there, which also ends its loading
+ * state. Without a view the error is only dropped.
  */
 public abstract class BaseObserver<T> extends DisposableObserver<T> {
     public BaseView mView;
@@ -18,7 +18,6 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
     @Override
     public void onError(Throwable e) {
         if (mView != null) {
-            mView.hideLoading();
             mView.showErrorMsg(e.getMessage() == null ? "请求失败" : e.getMessage());
         }
     }

@@ -41,8 +41,7 @@ public class ShiftActivityXXX extends AbstractSimpleActivity {
 
     @Override
     public void initEventAndData() {
-        // The adapter reports 10 pages, and isViewFromObject answers false for every view and
-        // object pair it is given.
+        // The adapter reports 10 pages; each page is a plain view that is its own key object.
         mVp.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
@@ -51,17 +50,20 @@ public class ShiftActivityXXX extends AbstractSimpleActivity {
 
             @Override
             public boolean isViewFromObject(@NonNull @NullableView View view, @NonNull @NullableView Object o) {
-                return false;
+                return view == o;
             }
 
             @NonNull
             @Override
             public Object instantiateItem(@NonNull ViewGroup container, int position) {
-                return position;
+                View page = new View(container.getContext());
+                container.addView(page);
+                return page;
             }
 
             @Override
             public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object o) {
+                container.removeView((View) o);
             }
         });
         // true asks ViewPager to draw pages from last to first; the transformer is applied to each

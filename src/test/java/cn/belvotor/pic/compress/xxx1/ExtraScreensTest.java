@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Activity;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.ViewPager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +33,8 @@ public class ExtraScreensTest {
             Activity a = Robolectric.buildActivity((Class<? extends Activity>) s[0]).setup().get();
             assertNotNull(((Class<?>) s[0]).getSimpleName(), a.findViewById((int) s[1]));
         }
+        ViewPager pager = Robolectric.buildActivity(ShiftActivityXXX.class).setup().get().findViewById(R.id.mVp);
+        assertEquals(2, pager.getChildCount());
         Activity go = Robolectric.buildActivity(GoActivityXXX.class).setup().get();
         assertEquals(1, ((ViewGroup) go.findViewById(android.R.id.content)).getChildCount());
     }

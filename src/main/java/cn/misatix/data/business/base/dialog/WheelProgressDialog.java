@@ -37,6 +37,7 @@ public class WheelProgressDialog extends AlertDialog {
         // applied here.
         super.show();
         progressWheel.setProgress(progress);
+        progressWheel.setText(Math.round(progress * 100f / 360) + "%");
         messageView.setText(message);
     }
 

@@ -20,10 +20,9 @@ import java.security.MessageDigest;
 public class GlideRoundTransform extends BaseBitmapTransform {
 
     /**
-     * Static, so each constructor call replaces the radius for all instances. getCacheKey reads
-     * whatever value is current.
+     * Each instance keeps its own radius, which getCacheKey reads.
      */
-    public static float radius = 0f;
+    public float radius = 0f;
 
     /**
      * 图片圆角的大小，默认是4dp
@@ -46,7 +45,7 @@ public class GlideRoundTransform extends BaseBitmapTransform {
         return roundBitmap(pool, bitmap);
     }
 
-    public static Bitmap roundBitmap(ReusableBitmapPool pool, Bitmap bitmap) {
+    public Bitmap roundBitmap(ReusableBitmapPool pool, Bitmap bitmap) {
         if (bitmap == null) {
             return null;
         }

@@ -23,13 +23,14 @@ public class GlideRoundTransformTest {
         Bitmap source = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
         source.eraseColor(Color.RED);
         GlideRoundTransform transform = new GlideRoundTransform(RuntimeEnvironment.getApplication(), 10);
+        new GlideRoundTransform(RuntimeEnvironment.getApplication(), 2);
 
         Bitmap out = transform.transform(RuntimeEnvironment.getApplication(),
                 BitmapResource.obtain(source, new LruBitmapPool(1 << 20)), 40, 40).get();
 
         assertEquals(40, out.getWidth());
         assertEquals(40, out.getHeight());
-        assertEquals(0, Color.alpha(out.getPixel(0, 0)));
+        assertEquals(0, Color.alpha(out.getPixel(1, 1)));
         assertEquals(0, Color.alpha(out.getPixel(39, 39)));
         assertEquals(Color.RED, out.getPixel(20, 20));
     }

@@ -380,6 +380,7 @@ public class AiBitchCompressActivity extends BaseActivity<CompressPresenter> imp
                     compressParams.setQuality(50);
                     mQualitySb.setProgress(50);
                     compressParams.setOutputSize(100);
+                    mOutputSizeSb.setProgress(100);
                     mCompressParamsCl.setVisibility(View.VISIBLE);
                 }
             }

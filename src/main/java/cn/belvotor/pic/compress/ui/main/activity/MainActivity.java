@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -104,9 +105,15 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
     /**
      * Must run before selectTab, onKeyDown or showFragment, because they compare against and show
-     * these instances.
+     * these instances. Tab fragments that the manager restored after a recreation are removed first,
+     * so the new instances do not stack on top of them.
      */
     private void initFragments() {
+        FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BaseFragment) restored.remove(fragment);
+        }
+        restored.commitNowAllowingStateLoss();
         homeFragment = HomeFragment.newInstance();
         myFragment = MyFragment.newInstance();
         llTabHome.setSelected(true);

@@ -128,10 +128,13 @@ public class CommonStaticLoadWebviewActivity extends BaseActivity<CommonWebviewP
     }
 
     /**
-     * Every key, not just back, is consumed and treated as back, so volume keys also navigate.
+     * Back is consumed and steps back; other keys, such as volume, keep their normal function.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         goBackOrFinish();
         return true;
     }

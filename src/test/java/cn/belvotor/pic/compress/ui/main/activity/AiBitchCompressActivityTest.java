@@ -79,6 +79,10 @@ public class AiBitchCompressActivityTest {
     public void guestIsSentToLoginAndEmptyListRefused() throws Exception {
         AiBitchCompressActivity activity = open(1);
         started(activity, AccountActivity.class, "x");
+        activity.mOutputSizeSb.setProgress(40);
+        activity.findViewById(R.id.mAICompressRb).performClick();
+        activity.findViewById(R.id.mCommonCompressRb).performClick();
+        assertEquals("原图", activity.mOutputSizeTv.getText().toString());
         activity.photoPaths.clear();
         activity.findViewById(R.id.mStartCompressTv).performClick();
         // ButterKnife re-enables clicks (a static flag) only when the main looper idles.

@@ -87,6 +87,15 @@ public class MainActivityTest {
         assertTrue(a.tvTabMy.isSelected());
         assertFalse(a.tvTabHome.isSelected());
 
+        // A recreation drops the restored tabs: only the new home tab fills the container.
+        started.get(0).recreate();
+        idle(0);
+        a = (MainActivity) started.get(0).get();
+        assertEquals(1, ((ViewGroup) a.findViewById(R.id.fl_container)).getChildCount());
+        assertTrue(a.homeFragment.isVisible());
+        a.selectTab(1);
+        idle(0);
+
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         assertTrue(a.onKeyDown(KeyEvent.KEYCODE_BACK, back));
         idle(0);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 
 import org.junit.Test;
@@ -25,6 +26,8 @@ public class CommonStaticLoadWebviewActivityTest {
         assertEquals("用户协议", activity.titleView.getText().toString());
         assertEquals("file:///android_asset/agreement.html", shadowOf(activity.webView).getLastLoadedUrl());
         assertEquals(View.GONE, activity.closeButton.getVisibility());
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertFalse(activity.isFinishing());
 
         shadowOf(activity.webView).pushEntryToHistory("file:///android_asset/agreement.html");
         shadowOf(activity.webView).pushEntryToHistory("file:///android_asset/privacy.html");

@@ -8,14 +8,14 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import cn.belvotor.pic.compress.WheelAdapter;
-import cn.belvotor.pic.compress.WheelItemSelectedListener;
+import com.contrarywind.adapter.WheelAdapter;
+import com.contrarywind.listener.OnItemSelectedListener;
 
 /** Shows the current item with its neighbours; a tap on the upper / lower third selects the previous / next item. */
 public class WheelView extends View {
     public boolean cyclic = true;
     public WheelAdapter adapter;
-    public WheelItemSelectedListener listener;
+    public OnItemSelectedListener listener;
     public int currentItem;
     public Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -35,7 +35,7 @@ public class WheelView extends View {
         invalidate();
     }
 
-    public void setOnItemSelectedListener(WheelItemSelectedListener listener) {
+    public void setOnItemSelectedListener(OnItemSelectedListener listener) {
         this.listener = listener;
     }
 

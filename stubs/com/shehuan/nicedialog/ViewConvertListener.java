@@ -2,9 +2,6 @@
 // serves it under the name the app calls): fills a dialog's views once they exist.
 package com.shehuan.nicedialog;
 
-import cn.belvotor.pic.compress.NiceDialog;
-import cn.belvotor.pic.compress.ViewHolder;
-
 public abstract class ViewConvertListener {
-    public abstract void ʻ(ViewHolder holder, NiceDialog dialog);
+    public abstract void convertView(ViewHolder holder, BaseNiceDialog dialog);
 }

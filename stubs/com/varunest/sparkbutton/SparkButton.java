@@ -7,8 +7,6 @@ import android.graphics.drawable.shapes.OvalShape;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import cn.belvotor.pic.compress.SparkEventListener;
-
 /** A click toggles the state (grey / coloured dot), tells the listener and pops the icon. */
 public class SparkButton extends ImageView {
     public boolean checked;
@@ -30,12 +28,12 @@ public class SparkButton extends ImageView {
         checked = !checked;
         icon.getPaint().setColor(checked ? 0xFFFF5722 : 0xFF9E9E9E);
         invalidate();
-        if (listener != null) listener.ʻ(this, checked);
+        if (listener != null) listener.onEvent(this, checked);
         setScaleX(0.7f);
         setScaleY(0.7f);
         animate().scaleX(1f).scaleY(1f).setDuration(300)
-                .withStartAction(() -> { if (listener != null) listener.ʼ(this, checked); })
-                .withEndAction(() -> { if (listener != null) listener.ʽ(this, checked); });
+                .withStartAction(() -> { if (listener != null) listener.onEventAnimationStart(this, checked); })
+                .withEndAction(() -> { if (listener != null) listener.onEventAnimationEnd(this, checked); });
         return super.performClick();
     }
 }

@@ -17,7 +17,7 @@ public class FABsMenu extends LinearLayout {
         ShapeDrawable circle = new ShapeDrawable(new OvalShape());
         circle.getPaint().setColor(0xFF1393FC);
         setBackground(circle);
-        setOnClickListener(v -> listener.ʻ(this));
+        setOnClickListener(v -> listener.onMenuClicked(this));
     }
 
     public void setMenuUpdateListener(FABsMenuListener listener) {
@@ -27,7 +27,7 @@ public class FABsMenu extends LinearLayout {
     public void toggle() {
         expanded = !expanded;
         for (int i = 0; i < getChildCount(); i++) getChildAt(i).setVisibility(expanded ? VISIBLE : GONE);
-        if (expanded) listener.ʼ(this);
-        else listener.ʽ(this);
+        if (expanded) listener.onMenuExpanded(this);
+        else listener.onMenuCollapsed(this);
     }
 }

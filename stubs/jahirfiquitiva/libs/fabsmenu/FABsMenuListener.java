@@ -1,15 +1,15 @@
 // Stand-in for FABsMenuListener of FABsMenu (jahirfiquitiva.libs.fabsmenu), not served by a registry.
 package jahirfiquitiva.libs.fabsmenu;
 
-/** ʻ: the menu button was clicked (toggles the menu); ʼ: expanded; ʽ: collapsed. */
+/** onMenuClicked: the menu button was clicked (toggles the menu); onMenuExpanded / onMenuCollapsed: it opened / closed. */
 public class FABsMenuListener {
-    public void ʻ(FABsMenu menu) {
+    public void onMenuClicked(FABsMenu menu) {
         menu.toggle();
     }
 
-    public void ʼ(FABsMenu menu) {
+    public void onMenuExpanded(FABsMenu menu) {
     }
 
-    public void ʽ(FABsMenu menu) {
+    public void onMenuCollapsed(FABsMenu menu) {
     }
 }

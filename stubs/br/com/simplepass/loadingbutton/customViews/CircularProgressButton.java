@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.Button;
 
-/** ʻ() starts the progress: the text gives way to a spinning arc; ʾ() reverts to the text. */
+/** startAnimation() starts the progress: the text gives way to a spinning arc; revertAnimation() brings the text back. */
 public class CircularProgressButton extends Button {
     public CharSequence savedText;
     public ValueAnimator spinner;
@@ -21,7 +21,7 @@ public class CircularProgressButton extends Button {
         paint.setStrokeWidth(3 * getResources().getDisplayMetrics().density);
     }
 
-    public void ʻ() {
+    public void startAnimation() {
         if (spinner != null) return;
         savedText = getText();
         setText("");
@@ -36,7 +36,7 @@ public class CircularProgressButton extends Button {
         spinner.start();
     }
 
-    public void ʾ() {
+    public void revertAnimation() {
         if (spinner == null) return;
         spinner.cancel();
         spinner = null;

@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 import cn.chongqing.zldkj.baselibrary.base.activity.AbstractSimpleActivity;
 import cn.belvotor.pic.compress.R;
-import cn.belvotor.pic.compress.WheelItemSelectedListener;
-import cn.belvotor.pic.compress.WheelAdapter;
 
+import com.contrarywind.adapter.WheelAdapter;
+import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
 
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public class AppleActivityXXX extends AbstractSimpleActivity {
         });
         // The index from the wheel is used directly on items; a count larger than the list would
         // throw IndexOutOfBoundsException here.
-        view.setOnItemSelectedListener(new WheelItemSelectedListener() {
+        view.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
                 Toast.makeText(AppleActivityXXX.this,

@@ -6,9 +6,9 @@ import butterknife.BindView;
 
 import cn.chongqing.zldkj.baselibrary.base.activity.AbstractSimpleActivity;
 import cn.belvotor.pic.compress.R;
-import cn.belvotor.pic.compress.SparkEventListener;
 
 import com.varunest.sparkbutton.SparkButton;
+import com.varunest.sparkbutton.SparkEventListener;
 
 public class FirebaseActivityXXX extends AbstractSimpleActivity {
 
@@ -41,17 +41,17 @@ public class FirebaseActivityXXX extends AbstractSimpleActivity {
         // changes reach no handler in this activity.
         spark_button.setEventListener(new SparkEventListener(){
             @Override
-            public void ʻ(ImageView button, boolean buttonState) {
+            public void onEvent(ImageView button, boolean buttonState) {
 
             }
 
             @Override
-            public void ʼ(ImageView button, boolean buttonState) {
+            public void onEventAnimationStart(ImageView button, boolean buttonState) {
 
             }
 
             @Override
-            public void ʽ(ImageView button, boolean buttonState) {
+            public void onEventAnimationEnd(ImageView button, boolean buttonState) {
 
             }
         });

@@ -32,8 +32,8 @@ public class PhoneActivityXXX extends AbstractSimpleActivity {
         // The cast throws ClassCastException if btn_id is not a CircularProgressButton; its two
         // calls below follow in the order shown.
         CircularProgressButton circularButton1 = (CircularProgressButton) findViewById(R.id.btn_id);
-        circularButton1.ʻ();
-        circularButton1.ʾ();
+        circularButton1.startAnimation();
+        circularButton1.revertAnimation();
 
     }
 }

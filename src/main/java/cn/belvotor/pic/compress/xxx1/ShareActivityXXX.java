@@ -36,18 +36,18 @@ public class ShareActivityXXX extends AbstractSimpleActivity {
         // behave as if these methods were not overridden.
         menu.setMenuUpdateListener(new FABsMenuListener() {
             @Override
-            public void ʻ(FABsMenu menu) {
-                super.ʻ(menu);
+            public void onMenuClicked(FABsMenu menu) {
+                super.onMenuClicked(menu);
             }
 
             @Override
-            public void ʼ(FABsMenu menu) {
-                super.ʼ(menu);
+            public void onMenuExpanded(FABsMenu menu) {
+                super.onMenuExpanded(menu);
             }
 
             @Override
-            public void ʽ(FABsMenu menu) {
-                super.ʽ(menu);
+            public void onMenuCollapsed(FABsMenu menu) {
+                super.onMenuCollapsed(menu);
             }
         });
 

@@ -29,13 +29,10 @@ import cn.belvotor.pic.compress.CompressContract;
 import cn.belvotor.pic.compress.CompressOptions;
 import cn.belvotor.pic.compress.CompressPresenter;
 import cn.belvotor.pic.compress.LoginHelper;
-import cn.belvotor.pic.compress.NiceDialog;
-import cn.belvotor.pic.compress.NiceDialogBuilder;
 import cn.belvotor.pic.compress.NullableView;
 import cn.belvotor.pic.compress.PictureImageEngine;
 import cn.belvotor.pic.compress.R;
 import cn.belvotor.pic.compress.ResultDataAnnotation;
-import cn.belvotor.pic.compress.ViewHolder;
 import cn.belvotor.pic.compress.bean.CompressResult;
 import cn.belvotor.pic.compress.ui.login.AccountActivity;
 import cn.belvotor.pic.compress.ui.my.activity.BuyVipActivity;
@@ -53,7 +50,10 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.style.PictureSelectorUIStyle;
 import com.luck.picture.lib.style.PictureWindowAnimationStyle;
+import com.shehuan.nicedialog.BaseNiceDialog;
+import com.shehuan.nicedialog.NiceDialog;
 import com.shehuan.nicedialog.ViewConvertListener;
+import com.shehuan.nicedialog.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -166,11 +166,11 @@ public class AiBitchCompressActivity extends BaseActivity<CompressPresenter> imp
     public boolean rewardEarned = false;
 
     private void showVipDialog() {
-        NiceDialogBuilder.init()
+        NiceDialog.init()
                 .setLayoutId(R.layout.dialog_vip)
                 .setConvertListener(new ViewConvertListener() {
                     @Override
-                    public void ʻ(ViewHolder holder, NiceDialog dialog) {
+                    public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
                         boolean isRecommendIsGone = SimplifyUtil.checkMode();
                         boolean isAdShow = AdPolicy.isAdEnabled(4);
                         boolean isPraise = SimplifyUtil.isFiveStar();
@@ -569,11 +569,11 @@ public class AiBitchCompressActivity extends BaseActivity<CompressPresenter> imp
     }
 
     private void showTrialLimitDialog(int onceTrialMaxChooseCount) {
-        NiceDialogBuilder.init()
+        NiceDialog.init()
                 .setLayoutId(R.layout.dialog_trial_limit)
                 .setConvertListener(new ViewConvertListener() {
                     @Override
-                    public void ʻ(ViewHolder holder, NiceDialog dialog) {
+                    public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
 
                         holder.setOnClickListener(R.id.mBuyVipTv, new View.OnClickListener() {
                             @Override

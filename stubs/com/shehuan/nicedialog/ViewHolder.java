@@ -1,10 +1,11 @@
-package cn.belvotor.pic.compress;
+// Stand-in for ViewHolder of the NiceDialog library (com.shehuan.nicedialog), not served by a registry.
+package com.shehuan.nicedialog;
 
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
 
-/** The views of a NiceDialog, found once by id. */
+/** The views of a BaseNiceDialog, found once by id. */
 public class ViewHolder {
     public View convertView;
     public SparseArray<View> views = new SparseArray<>();

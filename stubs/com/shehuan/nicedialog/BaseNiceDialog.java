@@ -1,4 +1,5 @@
-package cn.belvotor.pic.compress;
+// Stand-in for BaseNiceDialog of the NiceDialog library (com.shehuan.nicedialog), not served by a registry.
+package com.shehuan.nicedialog;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -13,14 +14,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import com.shehuan.nicedialog.ViewConvertListener;
-
 /**
  * A dialog showing one layout, filled by its ViewConvertListener, as wide as the screen less the
  * margin (dp) on each side. The listener lives in a field, so a dialog re-created by the system
  * (without it) closes itself.
  */
-public class NiceDialog extends DialogFragment {
+public class BaseNiceDialog extends DialogFragment {
     public int layoutId;
     public int margin;
     public ViewConvertListener convertListener;
@@ -39,7 +38,7 @@ public class NiceDialog extends DialogFragment {
             return null;
         }
         View view = inflater.inflate(layoutId, container, false);
-        convertListener.ʻ(new ViewHolder(view), this);
+        convertListener.convertView(new ViewHolder(view), this);
         return view;
     }
 

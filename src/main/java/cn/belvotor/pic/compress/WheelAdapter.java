@@ -1,9 +1,0 @@
-package cn.belvotor.pic.compress;
-
-public interface WheelAdapter {
-    int getItemsCount();
-
-    Object getItem(int index);
-
-    int indexOf(Object o);
-}

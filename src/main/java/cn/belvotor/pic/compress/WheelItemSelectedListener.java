@@ -1,5 +1,0 @@
-package cn.belvotor.pic.compress;
-
-public interface WheelItemSelectedListener {
-    void onItemSelected(int index);
-}

@@ -8,16 +8,18 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import cn.belvotor.pic.compress.ReusableBitmapPool;
-import cn.belvotor.pic.compress.BitmapScaleUtils;
-import cn.belvotor.pic.compress.BaseBitmapTransform;
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import java.security.MessageDigest;
 
 /**
  * 圆角图片
  */
-public class GlideRoundTransform extends BaseBitmapTransform {
+public class GlideRoundTransform extends BitmapTransformation {
 
     /**
      * Each instance keeps its own radius, which getCacheKey reads.
@@ -40,18 +42,18 @@ public class GlideRoundTransform extends BaseBitmapTransform {
     }
 
     @Override
-    public Bitmap transform(ReusableBitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-        Bitmap bitmap = BitmapScaleUtils.scaleToSize(pool, toTransform, outWidth, outHeight);
+    public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+        Bitmap bitmap = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
         return roundBitmap(pool, bitmap);
     }
 
-    public Bitmap roundBitmap(ReusableBitmapPool pool, Bitmap bitmap) {
+    public Bitmap roundBitmap(BitmapPool pool, Bitmap bitmap) {
         if (bitmap == null) {
             return null;
         }
         // Reuses a pooled bitmap of the same size when one is available, otherwise allocates a new
         // one.
-        Bitmap result = pool.obtain(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         }
@@ -66,11 +68,22 @@ public class GlideRoundTransform extends BaseBitmapTransform {
     }
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update(getCacheKey().getBytes(CHARSET));
     }
 
     public String getCacheKey() {
         // The radius is rounded, so 10.4 and 9.6 both give the key suffix 10.
         return GlideRoundTransform.class.getName() + Math.round(radius);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof GlideRoundTransform && getCacheKey().equals(((GlideRoundTransform) o).getCacheKey());
+    }
+
+    @Override
+    public int hashCode() {
+        return getCacheKey().hashCode();
     }
 }

@@ -10,7 +10,6 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import cn.chongqing.zldkj.baselibrary.base.activity.AbstractSimpleActivity;
-import cn.belvotor.pic.compress.NullableView;
 import cn.belvotor.pic.compress.PagerTransformer;
 import cn.belvotor.pic.compress.R;
 
@@ -49,7 +48,7 @@ public class ShiftActivityXXX extends AbstractSimpleActivity {
             }
 
             @Override
-            public boolean isViewFromObject(@NonNull @NullableView View view, @NonNull @NullableView Object o) {
+            public boolean isViewFromObject(@NonNull View view, @NonNull Object o) {
                 return view == o;
             }
 

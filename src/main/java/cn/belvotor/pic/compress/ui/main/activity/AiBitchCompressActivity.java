@@ -29,10 +29,8 @@ import cn.belvotor.pic.compress.CompressContract;
 import cn.belvotor.pic.compress.CompressOptions;
 import cn.belvotor.pic.compress.CompressPresenter;
 import cn.belvotor.pic.compress.LoginHelper;
-import cn.belvotor.pic.compress.NullableView;
 import cn.belvotor.pic.compress.PictureImageEngine;
 import cn.belvotor.pic.compress.R;
-import cn.belvotor.pic.compress.ResultDataAnnotation;
 import cn.belvotor.pic.compress.bean.CompressResult;
 import cn.belvotor.pic.compress.ui.login.AccountActivity;
 import cn.belvotor.pic.compress.ui.my.activity.BuyVipActivity;
@@ -336,7 +334,7 @@ public class AiBitchCompressActivity extends BaseActivity<CompressPresenter> imp
         photoAdapter.addChildClickViewIds(R.id.mCloseIv);
         photoAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(@NonNull @NullableView BaseQuickAdapter adapter, @NonNull @NullableView View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // The adapter holds this same list, so removing from photoPaths removes the row.
                 // notifyItemRemoved must use the same position.
                 photoPaths.remove(position);
@@ -349,7 +347,7 @@ public class AiBitchCompressActivity extends BaseActivity<CompressPresenter> imp
         });
         photoAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull @NullableView BaseQuickAdapter<?, ?> adapter, @NonNull @NullableView View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 String path = photoAdapter.getItem(position);
                 Bundle bundle = new Bundle();
                 bundle.putString("PREVIEW_PHOTO", path);
@@ -601,7 +599,7 @@ public class AiBitchCompressActivity extends BaseActivity<CompressPresenter> imp
 
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @ResultDataAnnotation Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PICK_PHOTO_REQUEST_CODE && resultCode == RESULT_OK && data != null) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);

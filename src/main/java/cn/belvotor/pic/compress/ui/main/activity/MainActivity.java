@@ -31,7 +31,6 @@ import cn.belvotor.pic.compress.LoginHelper;
 import cn.belvotor.pic.compress.MainContract;
 import cn.belvotor.pic.compress.MainPresenter;
 import cn.belvotor.pic.compress.R;
-import cn.belvotor.pic.compress.ResultDataAnnotation;
 import cn.belvotor.pic.compress.ShareHelper;
 import cn.belvotor.pic.compress.UpdateDialog;
 import cn.belvotor.pic.compress.ui.main.fragment.HomeFragment;
@@ -232,7 +231,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @ResultDataAnnotation Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Every attached fragment receives every result, so each fragment must filter by
         // requestCode itself.

@@ -1,5 +1,6 @@
 package cn.belvotor.pic.compress;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -23,14 +24,14 @@ public class BuyVipPresenter extends BasePresenter<BuyVipContract.BuyVipView> {
     @Override
     public void attachView(BuyVipContract.BuyVipView view) {
         super.attachView(view);
-        if (!EventBusHelper.getInstance().isRegistered(this)) {
-            EventBusHelper.getInstance().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void detachView() {
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.detachView();
     }
 

@@ -1,5 +1,6 @@
 package cn.belvotor.pic.compress;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -25,12 +26,12 @@ public class MainPresenter extends BasePresenter<MainContract.MainView> {
     public void attachView(MainContract.MainView view) {
         super.attachView(view);
         loggedIn = SimplifyUtil.checkLogin();
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void detachView() {
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.detachView();
     }
 

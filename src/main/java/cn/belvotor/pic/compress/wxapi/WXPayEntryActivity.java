@@ -6,7 +6,6 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import cn.belvotor.pic.compress.EventBusHelper;
 import cn.belvotor.pic.compress.R;
 import cn.belvotor.pic.compress.ToastUtil;
 import cn.misatix.data.http.core.event.WXPayEvent;
@@ -18,6 +17,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -53,17 +54,17 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 			// Only 0 and -1 post a WXPayEvent; -2 just closes, and any other code keeps the
 			// activity open.
 			switch (resp.errCode){
-				case 0:
-					EventBusHelper.getInstance().post(new WXPayEvent(0));
+				case BaseResp.ErrCode.ERR_OK:
+					EventBus.getDefault().post(new WXPayEvent(BaseResp.ErrCode.ERR_OK));
 					finish();
 					break;
-				case -1:
+				case BaseResp.ErrCode.ERR_COMM:
 					MobclickAgent.onEvent(this,"wx_pay_erro");
-					EventBusHelper.getInstance().post(new WXPayEvent(-1));
+					EventBus.getDefault().post(new WXPayEvent(BaseResp.ErrCode.ERR_COMM));
 					ToastUtil.show("支付失败");
 					finish();
 					break;
-				case -2:
+				case BaseResp.ErrCode.ERR_USER_CANCEL:
 					finish();
 					break;
 			}

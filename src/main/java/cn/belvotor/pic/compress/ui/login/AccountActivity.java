@@ -1,6 +1,5 @@
 package cn.belvotor.pic.compress.ui.login;
 
-import cn.belvotor.pic.compress.EventBusHelper;
 import cn.belvotor.pic.compress.R;
 import cn.misatix.data.business.base.base.BaseActivity;
 import cn.misatix.data.business.base.base.BasePresenter;
@@ -12,6 +11,8 @@ import cn.misatix.data.http.core.event.auth.UpdataUserInfoEvent;
 import cn.misatix.data.http.core.utils.BaseObserver;
 import cn.misatix.data.http.core.utils.RxUtils;
 import io.reactivex.disposables.Disposable;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Sign-in: shows LoginNewDialog; a good login stores the user, tells the app and closes.
@@ -57,7 +58,7 @@ public class AccountActivity extends BaseActivity<BasePresenter> implements Logi
                     public void onNext(UserDetailBean user) {
                         hideLoading();
                         user.save();
-                        EventBusHelper.getInstance().post(new UpdataUserInfoEvent());
+                        EventBus.getDefault().post(new UpdataUserInfoEvent());
                         finish();
                     }
                 });

@@ -25,7 +25,6 @@ import cn.belvotor.pic.compress.TimeUtils;
 import cn.belvotor.pic.compress.AppUpdateHelper;
 import cn.belvotor.pic.compress.PayResult;
 import cn.belvotor.pic.compress.LoginHelper;
-import cn.belvotor.pic.compress.EventBusHelper;
 import cn.belvotor.pic.compress.ui.login.AccountActivity;
 import cn.belvotor.pic.compress.ui.my.adapter.ComboDesAdapter;
 import cn.belvotor.pic.compress.ui.my.adapter.ComboVIPAdapter;
@@ -57,6 +56,8 @@ import java.util.List;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 套餐列表页.
@@ -281,7 +282,7 @@ public class BuyVipActivity extends BaseActivity<BuyVipPresenter> implements Buy
 
     @Override
     public void onUserDetailLoaded(UserDetailBean data) {
-        EventBusHelper.getInstance().post(new UpdataUserInfoEvent());
+        EventBus.getDefault().post(new UpdataUserInfoEvent());
     }
 
     @Override

@@ -36,7 +36,7 @@ public class AppleActivityXXX extends AbstractSimpleActivity {
 
     @Override
     public void initEventAndData() {
-        WheelView view = (WheelView) findViewById(R.id.wheelview);
+        WheelView view = findViewById(R.id.wheelview);
         // Not cyclic, so scrolling stops at the first and last entry.
         view.setCyclic(false);
         final List<String> items = new ArrayList<>();

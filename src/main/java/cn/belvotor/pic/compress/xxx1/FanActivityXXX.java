@@ -29,8 +29,8 @@ public class FanActivityXXX extends AbstractSimpleActivity {
 
     @Override
     public void initEventAndData() {
-        // The cast fails if po_image2 is not a ShineButton; init receives this activity.
-        ShineButton viewById = (ShineButton) findViewById(R.id.po_image2);
-        viewById.init(this);
+        // Fails if po_image2 is not a ShineButton; init receives this activity.
+        ShineButton shineButton = findViewById(R.id.po_image2);
+        shineButton.init(this);
     }
 }

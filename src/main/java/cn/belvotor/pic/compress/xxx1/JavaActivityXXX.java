@@ -29,7 +29,7 @@ public class JavaActivityXXX extends AbstractSimpleActivity {
 
     @Override
     public void initEventAndData() {
-        LiveButton btn = (LiveButton)findViewById(R.id.mButton);
+        LiveButton btn = findViewById(R.id.mButton);
         // Pressed height 2 against normal height 8 makes the button sink by 6 units when pressed.
         btn.setPressedHeight(2);
         btn.setNormalHeight(8);

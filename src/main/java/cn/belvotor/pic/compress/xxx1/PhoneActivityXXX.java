@@ -29,9 +29,9 @@ public class PhoneActivityXXX extends AbstractSimpleActivity {
 
     @Override
     public void initEventAndData() {
-        // The cast throws ClassCastException if btn_id is not a CircularProgressButton; its two
-        // calls below follow in the order shown.
-        CircularProgressButton circularButton1 = (CircularProgressButton) findViewById(R.id.btn_id);
+        // Throws ClassCastException if btn_id is not a CircularProgressButton; its two calls below
+        // follow in the order shown.
+        CircularProgressButton circularButton1 = findViewById(R.id.btn_id);
         circularButton1.startAnimation();
         circularButton1.revertAnimation();
 

@@ -29,17 +29,17 @@ public class PhpActivityXXX extends AbstractSimpleActivity {
 
     @Override
     public void initEventAndData() {
-        RMSwitch viewById = findViewById(R.id.mRMSwitch);
+        RMSwitch rmSwitch = findViewById(R.id.mRMSwitch);
         // The switch starts checked and enabled before any styling is applied.
-        viewById.setChecked(true);
-        viewById.setEnabled(true);
-        viewById.setForceAspectRatio(false);
+        rmSwitch.setChecked(true);
+        rmSwitch.setEnabled(true);
+        rmSwitch.setForceAspectRatio(false);
         // Opaque ARGB colors: green background when checked, red when not, and a black toggle in
         // both states.
-        viewById.setSwitchBkgCheckedColor(0xff00ff00);
-        viewById.setSwitchBkgNotCheckedColor(0xffff0000);
-        viewById.setSwitchToggleCheckedColor(0xff000000);
-        viewById.setSwitchToggleNotCheckedColor(0xff000000);
-        viewById.setSwitchDesign(2);
+        rmSwitch.setSwitchBkgCheckedColor(0xff00ff00);
+        rmSwitch.setSwitchBkgNotCheckedColor(0xffff0000);
+        rmSwitch.setSwitchToggleCheckedColor(0xff000000);
+        rmSwitch.setSwitchToggleNotCheckedColor(0xff000000);
+        rmSwitch.setSwitchDesign(2);
     }
 }

@@ -30,7 +30,7 @@ public class RarActivityXXX extends AbstractSimpleActivity {
     @Override
     public void initEventAndData() {
 
-        TriStateToggleButton tstb_1 = (TriStateToggleButton) findViewById(R.id.tstb_1);
+        TriStateToggleButton tstb_1 = findViewById(R.id.tstb_1);
         // The listener receives the status as an enum plus its boolean and int forms.
         tstb_1.setOnToggleChanged(new TriStateToggleButton.OnToggleChanged() {
             @Override

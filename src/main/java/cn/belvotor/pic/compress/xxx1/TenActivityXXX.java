@@ -10,7 +10,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 public class TenActivityXXX extends AbstractSimpleActivity {
 
     @BindView(R.id.mAiv)
-    public AVLoadingIndicatorView mYrv;
+    public AVLoadingIndicatorView mAiv;
 
     @Override
     public void preInit() {

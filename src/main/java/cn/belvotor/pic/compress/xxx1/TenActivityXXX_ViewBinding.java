@@ -24,9 +24,8 @@ public class TenActivityXXX_ViewBinding implements Unbinder {
   public TenActivityXXX_ViewBinding(TenActivityXXX target, View source) {
     this.target = target;
 
-    // The field mYrv is filled from R.id.mAiv, and that view must be an AVLoadingIndicatorView or
-    // the lookup throws.
-    target.mYrv = Utils.findRequiredViewAsType(source, R.id.mAiv, "field 'mYrv'", AVLoadingIndicatorView.class);
+    // Throws if R.id.mAiv is absent or is not an AVLoadingIndicatorView.
+    target.mAiv = Utils.findRequiredViewAsType(source, R.id.mAiv, "field 'mAiv'", AVLoadingIndicatorView.class);
   }
 
   @Override
@@ -37,6 +36,6 @@ public class TenActivityXXX_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mYrv = null;
+    target.mAiv = null;
   }
 }

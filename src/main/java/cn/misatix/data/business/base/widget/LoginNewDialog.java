@@ -23,9 +23,9 @@ public class LoginNewDialog {
     public CheckBox agreementCheckBox;
     public Context context;
     /**
-     * -1 equals WindowManager.LayoutParams.MATCH_PARENT; it is applied in show().
+     * Applied in show().
      */
-    public int windowWidth = -1;
+    public int windowWidth = WindowManager.LayoutParams.MATCH_PARENT;
     public int windowHeight = WindowManager.LayoutParams.WRAP_CONTENT;
     public boolean canceledOnTouchOutside = false;
     public LoginListener listener;
@@ -130,7 +130,6 @@ public class LoginNewDialog {
     public void show() {
         // The width is set after show() so it replaces the size the window got when shown.
         dialog.show();
-        int windowWidth = this.windowWidth;
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         lp.width = windowWidth;
         dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);

@@ -632,15 +632,15 @@ public class AiBitchCompressActivity extends BaseActivity<CompressPresenter> imp
     public void onCompressFinished(List<CompressResult> results) {
         Bundle bundle = new Bundle();
         // The bundle needs an ArrayList, so the results are copied into one.
-        ArrayList<CompressResult> objectObjectHashMap = new ArrayList<>(results);
+        ArrayList<CompressResult> resultList = new ArrayList<>(results);
         // A single result opens the single-result screen and any other count opens the batch
         // screen, including zero results. The screen then finishes, so Back does not return to a
         // list that was already compressed.
         if(results.size()==1){
-            bundle.putParcelableArrayList("SINGLE_RESULT_KEY", objectObjectHashMap);
+            bundle.putParcelableArrayList(SingleResultActivity.resultKey, resultList);
             startActivity(SingleResultActivity.class, bundle);
         }else{
-            bundle.putParcelableArrayList(BitchResultActivity.resultKey, objectObjectHashMap);
+            bundle.putParcelableArrayList(BitchResultActivity.resultKey, resultList);
             startActivity(BitchResultActivity.class, bundle);
         }
         finish();

@@ -135,7 +135,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
      * Handler() binds to the calling thread's looper, so this must be called on the main thread.
      * The ad shows 1500 ms later.
      */
-    private void showInsertAd2() {
+    private void showInsertAd() {
         if (!SimplifyUtil.checkMode() && !SimplifyUtil.checkIsGoh() && AdPolicy.isAdEnabled(3)) {
             new Handler().postDelayed(() -> AdManager.getInstance().showInsertAd(this, 0, new InsertAdCallback(this)), 1500);
         }
@@ -164,7 +164,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             presenter.getUserAccountNumList();
             presenter.getMarketingResult();
         } else {
-            showInsertAd2();
+            showInsertAd();
         }
         presenter.softUpdate();
 
@@ -308,7 +308,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
     @Override
     public void showAdAfterAction() {
-        showInsertAd2();
+        showInsertAd();
     }
 
     @Override

@@ -143,21 +143,21 @@ public class PhotoSizeCompressActivity extends BaseActivity<CompressPresenter> i
                         // Height follows width by the image ratio. For a 4000x3000 image, typing
                         // 2000 gives 2000 * 0.75 = 1500. An empty field counts as 0. Text that
                         // does not parse as an int lands in the catch.
-                        int outW = (int) (Integer.parseInt((sText.isEmpty() ? "0" : sText)) * ((float) imageSize[1] / imageSize[0]));
+                        int heightNum = (int) (Integer.parseInt((sText.isEmpty() ? "0" : sText)) * ((float) imageSize[1] / imageSize[0]));
 
                         // Raised before setText so the height watcher, fired by this setText,
                         // returns early instead of writing back into the width field.
                         textSyncing = true;
 
                         // Dimensions are capped at 9999; shrink the edited side to keep the ratio
-                        if (outW > 9999) {
+                        if (heightNum > 9999) {
                             // For a 1000x3000 image, typing 4000 would need height 12000. Width
                             // becomes (int)(9999 / 3) = 3333 instead.
-                            int outWidth = (int) (9999 / ((float) imageSize[1] / imageSize[0]));
-                            mWidthInputEt.setText("" + outWidth);
+                            int widthNum = (int) (9999 / ((float) imageSize[1] / imageSize[0]));
+                            mWidthInputEt.setText("" + widthNum);
                             mHeightInputEt.setText("" + 9999);
                         } else {
-                            mHeightInputEt.setText("" + outW);
+                            mHeightInputEt.setText("" + heightNum);
                         }
                         textSyncing = false;
                     }
@@ -227,8 +227,8 @@ public class PhotoSizeCompressActivity extends BaseActivity<CompressPresenter> i
 
                 int checkId = mCompressTypeRg.getCheckedRadioButtonId();
 
-                // -1 means no mode is selected, so a click does nothing.
-                if (checkId == -1) {
+                // NO_ID means no mode is selected, so a click does nothing.
+                if (checkId == View.NO_ID) {
                     return;
                 }
 
@@ -412,9 +412,7 @@ public class PhotoSizeCompressActivity extends BaseActivity<CompressPresenter> i
             seekBarCompressing = false;
         } else {
             Bundle bundle = new Bundle();
-            ArrayList<CompressResult> arrayList = new ArrayList<CompressResult>();
-
-            arrayList.addAll(result);
+            ArrayList<CompressResult> arrayList = new ArrayList<>(result);
 
             // One result opens the single-result screen; any other count opens the batch screen.
             // This screen then finishes, so back does not return to it.

@@ -6,30 +6,11 @@ import cn.belvotor.pic.compress.bean.CompressResult;
 import cn.misatix.data.business.base.base.BaseView;
 
 public interface CompressContract {
-    /**
-     * The presenter calls the onCompress* set; by default it reaches the single screen's names
-     * (onProgress, onCompressResult, dismissLoading).
-     */
     interface View extends BaseView {
-        default void onCompressProgress(int current, int total) {
-            onProgress(current, total);
-        }
+        void onCompressProgress(int current, int total);
 
-        default void onCompressFinished(List<CompressResult> results) {
-            onCompressResult(results);
-        }
+        void onCompressFinished(List<CompressResult> results);
 
-        default void onCompressCancelled() {
-            dismissLoading();
-        }
-
-        default void onProgress(int current, int total) {
-        }
-
-        default void onCompressResult(List<CompressResult> results) {
-        }
-
-        default void dismissLoading() {
-        }
+        void onCompressCancelled();
     }
 }

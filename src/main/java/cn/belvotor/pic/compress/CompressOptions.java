@@ -38,10 +38,6 @@ public class CompressOptions {
         this.outputSize = outputSize;
     }
 
-    public void setPercent(int percent) {
-        this.outputSize = percent;
-    }
-
     public void setSize(int[] size) {
         this.size = size;
     }

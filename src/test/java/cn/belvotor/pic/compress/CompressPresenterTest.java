@@ -41,6 +41,7 @@ public class CompressPresenterTest {
             public void showLoading() {}
             public void hideLoading() {}
             public void showErrorMsg(String msg) { ToastUtil.show(msg); }
+            public void onCompressProgress(int done, int total) {}
             public void onCompressFinished(List<CompressResult> r) { results = r; }
             public void onCompressCancelled() { cancelled = true; }
         });

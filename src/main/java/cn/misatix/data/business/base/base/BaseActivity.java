@@ -120,10 +120,6 @@ public abstract class BaseActivity<P extends BasePresenter> extends AbstractSimp
         return fast;
     }
 
-    public boolean isFastDoubleClick() {
-        return isFastClick();
-    }
-
     /**
      * Lets the fragments shown here show the stored user again.
      */

@@ -239,7 +239,7 @@ public class PhotoSizeCompressActivity extends BaseActivity<CompressPresenter> i
                 showLoading();
                 if (checkId == R.id.mDbCompressRb) {
 
-                    options.setPercent(mOutputSizeSb.getProgress());
+                    options.setOutputSize(mOutputSizeSb.getProgress());
 
                     List<String> sources = new ArrayList<>();
                     sources.add(photoPath);
@@ -260,7 +260,7 @@ public class PhotoSizeCompressActivity extends BaseActivity<CompressPresenter> i
 
                     // Zero or negative dimensions are rejected even when they parse.
                     if (width > 0 && height > 0) {
-                        options.setPercent(0);
+                        options.setOutputSize(0);
                         options.setSize(new int[]{width, height});
 
                         List<String> sources = new ArrayList<>();
@@ -325,7 +325,7 @@ public class PhotoSizeCompressActivity extends BaseActivity<CompressPresenter> i
                 sources.add(photoPath);
 
 
-                // Preview run. The flag must be set before compress so onCompressResult updates
+                // Preview run. The flag must be set before compress so onCompressFinished updates
                 // the info text instead of leaving the screen.
                 CompressOptions options = new CompressOptions(1, 76, seekBar.getProgress(), new int[]{}, 0, true);
                 seekBarCompressing = true;
@@ -381,18 +381,18 @@ public class PhotoSizeCompressActivity extends BaseActivity<CompressPresenter> i
      * Progress updates are ignored; the loading indicator is the only feedback.
      */
     @Override
-    public void onProgress(int weight, int total) {
+    public void onCompressProgress(int weight, int total) {
 
 
     }
 
     @Override
-    public void dismissLoading() {
+    public void onCompressCancelled() {
         hideLoading();
     }
 
     @Override
-    public void onCompressResult(List<CompressResult> result) {
+    public void onCompressFinished(List<CompressResult> result) {
 
         hideLoading();
 

@@ -505,7 +505,7 @@ public class BuyVipActivity extends BaseActivity<BuyVipPresenter> implements Buy
     @OnClick({R.id.ll_wx, R.id.ll_ali, R.id.ll_container_pay, R.id.iv_navigation_bar_left, R.id.ll_userinfo})
     public void onViewClicked(View view) {
         // The double-click guard applies to every button handled here, including back and login.
-        if (isFastDoubleClick()) {
+        if (isFastClick()) {
             return;
         }
         switch (view.getId()) {

@@ -30,8 +30,8 @@ public class CompressPresenter extends BasePresenter<CompressContract.View> {
 
     /** {width, height} from the file's bounds, or null when it can't be decoded. */
     public int[] getImageSize(String path) {
-        BitmapFactory.Options o = bounds(path);
-        return o.outWidth > 0 && o.outHeight > 0 ? new int[]{o.outWidth, o.outHeight} : null;
+        BitmapFactory.Options bounds = bounds(path);
+        return bounds.outWidth > 0 && bounds.outHeight > 0 ? new int[]{bounds.outWidth, bounds.outHeight} : null;
     }
 
     public void compress(List<String> paths, CompressOptions options) {
@@ -72,16 +72,16 @@ public class CompressPresenter extends BasePresenter<CompressContract.View> {
     }
 
     public static BitmapFactory.Options bounds(String path) {
-        BitmapFactory.Options o = new BitmapFactory.Options();
-        o.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, o);
-        return o;
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        return options;
     }
 
     public static CompressResult compressOne(Context context, String path, CompressOptions options) throws IOException {
         File source = new File(path);
-        BitmapFactory.Options o = bounds(path);
-        if (o.outWidth <= 0 || o.outHeight <= 0) {
+        BitmapFactory.Options bounds = bounds(path);
+        if (bounds.outWidth <= 0 || bounds.outHeight <= 0) {
             throw new IOException("图像文件损坏或不存在：" + source.getName());
         }
         int width;
@@ -91,16 +91,16 @@ public class CompressPresenter extends BasePresenter<CompressContract.View> {
             height = options.size[1];
         } else {
             int percent = Math.max(1, Math.min(100, options.outputSize));
-            width = Math.max(1, Math.round(o.outWidth * percent / 100f));
-            height = Math.max(1, Math.round(o.outHeight * percent / 100f));
+            width = Math.max(1, Math.round(bounds.outWidth * percent / 100f));
+            height = Math.max(1, Math.round(bounds.outHeight * percent / 100f));
         }
         Bitmap.CompressFormat format;
         String ext;
-        if (options.format == 1 || (options.format == 0 && "image/png".equals(o.outMimeType))) {
+        if (options.format == 1 || (options.format == 0 && "image/png".equals(bounds.outMimeType))) {
             format = Bitmap.CompressFormat.PNG;
             ext = ".png";
         } else if (options.format == 4) {
-            format = Build.VERSION.SDK_INT >= 30 ? Bitmap.CompressFormat.WEBP_LOSSY : Bitmap.CompressFormat.WEBP;
+            format = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? Bitmap.CompressFormat.WEBP_LOSSY : Bitmap.CompressFormat.WEBP;
             ext = ".webp";
         } else {
             format = Bitmap.CompressFormat.JPEG;
@@ -122,7 +122,7 @@ public class CompressPresenter extends BasePresenter<CompressContract.View> {
             // Decode no larger than needed (power-of-two steps), then draw at the exact size.
             BitmapFactory.Options decode = new BitmapFactory.Options();
             decode.inSampleSize = 1;
-            while (o.outWidth / (decode.inSampleSize * 2) >= width && o.outHeight / (decode.inSampleSize * 2) >= height) {
+            while (bounds.outWidth / (decode.inSampleSize * 2) >= width && bounds.outHeight / (decode.inSampleSize * 2) >= height) {
                 decode.inSampleSize *= 2;
             }
             Bitmap bitmap = BitmapFactory.decodeFile(path, decode);

@@ -19,7 +19,7 @@ public class ImageAnimationUpdateListener implements ValueAnimator.AnimatorUpdat
             return;
         }
         ViewGroup.LayoutParams params = activity.mCompressAfterIv.getLayoutParams();
-        params.width = (int) (float) (Float) animation.getAnimatedValue();
+        params.width = (int) (float) animation.getAnimatedValue();
         activity.mCompressAfterIv.setLayoutParams(params);
     }
 }

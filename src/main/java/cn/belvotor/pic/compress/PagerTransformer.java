@@ -10,9 +10,9 @@ public class PagerTransformer implements ViewPager.PageTransformer {
 
     @Override
     public void transformPage(@NonNull View page, float position) {
-        float f = Math.max(0f, 1f - Math.abs(position));
-        page.setAlpha(f);
-        page.setScaleX(0.8f + 0.2f * f);
-        page.setScaleY(0.8f + 0.2f * f);
+        float closeness = Math.max(0f, 1f - Math.abs(position));
+        page.setAlpha(closeness);
+        page.setScaleX(0.8f + 0.2f * closeness);
+        page.setScaleY(0.8f + 0.2f * closeness);
     }
 }

@@ -135,12 +135,12 @@ public abstract class BaseActivity<P extends BasePresenter> extends AbstractSimp
     }
 
     /** Records that the user went to praise the app. */
-    public void isPraise(boolean praised) {
+    public void savePraised(boolean praised) {
         SPCommonUtil.set("is_five_star", praised);
     }
 
     /** Records when the user last went to praise the app. */
-    public void update(long time) {
+    public void savePraiseTime(long time) {
         SPCommonUtil.set("praise_time", time);
     }
 

@@ -216,8 +216,8 @@ public class AiBitchCompressActivity extends BaseActivity<CompressPresenter> imp
                                 dialog.dismiss();
                                 // The praise is recorded and the time stored before the market
                                 // opens, so the dialog hides praise on its next showing.
-                                isPraise(true);
-                                update(System.currentTimeMillis());
+                                savePraised(true);
+                                savePraiseTime(System.currentTimeMillis());
                                 AppUpdateHelper.openAppMarket(mActivity);
                             }
                         });
